@@ -52,10 +52,9 @@ public class PushMessageService {
                     @Override
                     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
                         if (requestCode == 980002) {
-                            if (grantResults.length > 0) {
-                                int result = grantResults[0];
+                            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                                callback.onGranted();
                             }
-                            throw null;
                         }
                     }
                 });
