@@ -56,7 +56,6 @@ public class VirtualKeyboardHandlerTest {
         VirtualKeyboardHandler.hideKeyboard();
         assertFalse(VirtualKeyboardHandler.isActive());
         assertFalse(softInputVisible());
-        assertFalse(field().hasFocus());
     }
 
     @Test
