@@ -2,4 +2,6 @@ package support;
 
 public interface PermissionCallback {
     void onGranted();
+
+    void onDenied();
 }

@@ -2,8 +2,9 @@
  * Reports and requests the notification-posting runtime permission through the activity returned
  * by GameApp.getInstance(), treating it as granted on Android versions below 13 (TIRAMISU), where
  * it is not a runtime permission. requestPermission answers at once when the permission is already
- * held and otherwise registers an activity-event listener before prompting. The listener and the
- * prompt share the request code 980002.
+ * held and otherwise registers an activity-event listener before prompting; the listener tells the
+ * callback whether the prompt was granted or denied. The listener and the prompt share the request
+ * code 980002.
  */
 package com.sellerex.titan;
 
@@ -54,6 +55,8 @@ public class PushMessageService {
                         if (requestCode == 980002) {
                             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                                 callback.onGranted();
+                            } else {
+                                callback.onDenied();
                             }
                         }
                     }

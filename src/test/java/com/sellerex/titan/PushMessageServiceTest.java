@@ -17,11 +17,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import support.PermissionCallback;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageServiceTest {
     private static final String[] PERMISSIONS = {Manifest.permission.POST_NOTIFICATIONS};
     private GameApp activity;
-    private int granted;
+    private final StringBuilder answers = new StringBuilder();
+    private final PermissionCallback callback = new PermissionCallback() {
+        @Override
+        public void onGranted() {
+            answers.append("granted;");
+        }
+
+        @Override
+        public void onDenied() {
+            answers.append("denied;");
+        }
+    };
 
     @Before
     public void startGame() {
@@ -35,22 +48,23 @@ public class PushMessageServiceTest {
         assertTrue(PushMessageService.isPermissionGranted());
         assertFalse(PushMessageService.shouldShowPermissionRationale());
 
-        PushMessageService.requestPermission(() -> granted++);
-        assertEquals(1, granted);
+        PushMessageService.requestPermission(callback);
+        assertEquals("granted;", answers.toString());
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
-    public void promptAnswerReachesCallbackOnlyWhenGranted() {
-        PushMessageService.requestPermission(() -> granted++);
+    public void promptAnswerTellsCallbackGrantedOrDenied() {
+        PushMessageService.requestPermission(callback);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(980002, request.requestCode);
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
 
-        activity.onRequestPermissionsResult(980002, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(980001, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(0, granted);
+        assertEquals("", answers.toString());
+        activity.onRequestPermissionsResult(980002, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("denied;", answers.toString());
         activity.onRequestPermissionsResult(980002, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(1, granted);
+        assertEquals("denied;granted;", answers.toString());
     }
 }
