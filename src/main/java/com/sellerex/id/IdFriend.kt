@@ -2,12 +2,11 @@ package com.sellerex.id
 
 import android.os.Parcel
 import android.os.Parcelable
-import h.a_2
 
 class IdFriend(
     val supercellId: String,
     val name: String,
-    val avatarImage: a_2
+    val avatarImage: IdAvatarImage
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -17,8 +16,8 @@ class IdFriend(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.supercellId)
         dest.writeString(this.name)
-        // The avatar is written inline with no null marker. Reading must call a_2.CREATOR at this
-        // exact position, after both strings.
+        // The avatar is written inline with no null marker. Reading must call IdAvatarImage.CREATOR at
+        // this exact position, after both strings.
         this.avatarImage.writeToParcel(dest, flags)
     }
 
@@ -34,7 +33,7 @@ class IdFriend(
             return IdFriend(
                 source.readString()!!,
                 source.readString()!!,
-                a_2.CREATOR.createFromParcel(source),
+                IdAvatarImage.CREATOR.createFromParcel(source),
             )
         }
 

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import h.a_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class IdTest {
     private static byte[] bytes(Parcelable p) {
@@ -65,7 +63,7 @@ public class IdTest {
                 "EU", "http://help", true, "-b", true, true, true), IdConfiguration.CREATOR);
         roundTrip(IdConfiguration.Companion.getNONE(), IdConfiguration.CREATOR);
 
-        IdFriend friend = roundTrip(new IdFriend("id", "Bob", new a_2("avatar:7")), IdFriend.CREATOR);
+        IdFriend friend = roundTrip(new IdFriend("id", "Bob", new IdAvatarImage("avatar:7")), IdFriend.CREATOR);
         assertEquals("avatar:7", friend.getAvatarImage().getAvatar());
 
         IdPresence.CustomDataEntry[] entries = {

@@ -1,4 +1,4 @@
-package h
+package com.sellerex.id
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * An avatar image, carried as its avatar string.
  */
-class a_2(
+class IdAvatarImage(
     val avatar: String
 ) : Parcelable {
 
@@ -19,15 +19,15 @@ class a_2(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<a_2> = Creator()
+        @JvmField val CREATOR: Parcelable.Creator<IdAvatarImage> = Creator()
     }
 
-    class Creator : Parcelable.Creator<a_2> {
-        override fun createFromParcel(source: Parcel): a_2 {
-            return a_2(source.readString()!!)
+    class Creator : Parcelable.Creator<IdAvatarImage> {
+        override fun createFromParcel(source: Parcel): IdAvatarImage {
+            return IdAvatarImage(source.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<a_2?> {
+        override fun newArray(size: Int): Array<IdAvatarImage?> {
             return arrayOfNulls(size)
         }
     }
