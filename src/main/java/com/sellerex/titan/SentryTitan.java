@@ -38,12 +38,10 @@ public class SentryTitan {
             return;
         }
         SentryEvent event = new SentryEvent();
-        {
-            Message id1 = new Message();
-            // A null id throws NullPointerException here, before anything is sent.
-            id1.setMessage(Objects.requireNonNull(id));
-            event.setMessage(id1);
-        }
+        Message message = new Message();
+        // A null id throws NullPointerException here, before anything is sent.
+        message.setMessage(Objects.requireNonNull(id));
+        event.setMessage(message);
         if (level > 0) {
             // The level is 1-based: 1 selects the first SentryLevel constant, 0 or below leaves the level
             // unset, and a value beyond the constant count throws ArrayIndexOutOfBoundsException.
