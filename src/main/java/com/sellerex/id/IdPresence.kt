@@ -42,11 +42,11 @@ class IdPresence(
 
                 // The count follows the presence flag, then each entry as key then value. An empty
                 // array writes 1 and 0, so it reads back empty, not null.
-                val x = currentGameData!!.size
-                parcel.writeInt(x)
+                val count = currentGameData.size
+                parcel.writeInt(count)
 
-                for (i in 0 until x) {
-                    currentGameData!![i].writeToParcel(parcel, flags)
+                for (i in 0 until count) {
+                    currentGameData[i].writeToParcel(parcel, flags)
                 }
             }
         }
@@ -99,10 +99,10 @@ class IdPresence(
                 0 -> null
 
                 else -> {
-                    val x = parcel.readInt()
-                    // Reads exactly x consecutive entries. A negative count throws when the array
-                    // is created.
-                    Array(x) {
+                    val count = parcel.readInt()
+                    // Reads exactly count consecutive entries. A negative count throws when the
+                    // array is created.
+                    Array(count) {
                         CustomDataEntry.createFromParcel(parcel)
                     }
                 }
