@@ -30,7 +30,7 @@ class IdLoginDetails(
      */
     @JvmStatic
     fun newPendingLoginWithEmail(email: String, remember: Boolean): IdLoginDetails {
-      return IdLoginDetails(email, remember, true);
+      return IdLoginDetails(email, remember, true)
     }
   }
 

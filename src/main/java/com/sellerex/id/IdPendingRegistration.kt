@@ -28,8 +28,8 @@ class IdPendingRegistration(
          * null.
          */
         @JvmStatic
-        fun initWithEmail(str: String, acceptMarketing: Boolean): IdPendingRegistration {
-            return IdPendingRegistration(str, acceptMarketing)
+        fun initWithEmail(email: String, acceptMarketing: Boolean): IdPendingRegistration {
+            return IdPendingRegistration(email, acceptMarketing)
         }
     }
 
