@@ -37,9 +37,9 @@ public class VirtualKeyboardHandler {
     public static boolean keyboardShown;
     public static final InputTextFilter textFilter = new InputTextFilter();
 
-    // Computes mUnusableSize minus the visible window-frame height plus the view height, clamped
+    // Computes unusableSize minus the visible window-frame height plus the view height, clamped
     // at 0; for example 100 - 1400 + 2000 = 700.
-    public static float getKeyboardSize(int mUnusableSize) {
+    public static float getKeyboardSize(int unusableSize) {
         // Before a helper and its view exist, the reported keyboard size is 0.
         if (inputHelper == null) return 0;
         final View view = inputHelper.view;
@@ -47,7 +47,7 @@ public class VirtualKeyboardHandler {
 
         Rect r = new Rect();
         view.getWindowVisibleDisplayFrame(r);
-        float result = mUnusableSize - (r.bottom - r.top) + view.getHeight();
+        float result = unusableSize - (r.bottom - r.top) + view.getHeight();
         if (result <= 0) result = 0;
         return result;
     }
